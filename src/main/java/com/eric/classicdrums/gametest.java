@@ -778,11 +778,11 @@ public class gametest extends BaseGameActivity implements Scene.IOnSceneTouchLis
 			srightDrumSound = SoundFactory.createSoundFromAsset(soundManager,
 					this, "righttomdrum.ogg");
 			srideCymbalSound = SoundFactory.createSoundFromAsset(soundManager,
-					this, "crash.ogg");
+					this, "ride.ogg");
 			shihatSound = SoundFactory.createSoundFromAsset(soundManager, this,
 					"hihat.ogg");
 			scrashSound = SoundFactory.createSoundFromAsset(soundManager, this,
-					"ride.ogg");
+					"crash.ogg");
 
 		} catch (final IOException e) {
 			Debug.e(e.toString());

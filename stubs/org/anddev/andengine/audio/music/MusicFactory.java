@@ -1,0 +1,22 @@
+// Stand-in for AndEngine's MusicFactory (GLES1 branch), written for this project: opens the music
+// asset under the base path, so that a missing file throws IOException.
+package org.anddev.andengine.audio.music;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class MusicFactory {
+
+	private static String sAssetBasePath = "";
+
+	public static void setAssetBasePath(final String pAssetBasePath) {
+		sAssetBasePath = pAssetBasePath;
+	}
+
+	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext,
+			final String pAssetPath) throws IOException {
+		pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
+		return new Music(sAssetBasePath + pAssetPath);
+	}
+}
