@@ -7,8 +7,6 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 public class Sprite extends Shape {
 
-	private final TextureRegion mTextureRegion;
-
 	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion) {
 		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion);
 	}
@@ -16,10 +14,5 @@ public class Sprite extends Shape {
 	public Sprite(final float pX, final float pY, final float pWidth, final float pHeight,
 			final TextureRegion pTextureRegion) {
 		super(pX, pY, pWidth, pHeight);
-		this.mTextureRegion = pTextureRegion;
-	}
-
-	public TextureRegion getTextureRegion() {
-		return this.mTextureRegion;
 	}
 }

@@ -8,13 +8,10 @@ public abstract class VertexBuffer {
 
 	protected final int[] mBufferData;
 	private final FastFloatBuffer mFloatBuffer;
-	private final int mDrawType;
-	private boolean mHardwareBufferNeedsUpdate = true;
 
 	public VertexBuffer(final int pCapacity, final int pDrawType) {
 		this.mBufferData = new int[pCapacity];
 		this.mFloatBuffer = new FastFloatBuffer(pCapacity);
-		this.mDrawType = pDrawType;
 	}
 
 	public FastFloatBuffer getFloatBuffer() {
@@ -22,6 +19,5 @@ public abstract class VertexBuffer {
 	}
 
 	public void setHardwareBufferNeedsUpdate() {
-		this.mHardwareBufferNeedsUpdate = true;
 	}
 }
