@@ -71,6 +71,11 @@ public class Engine {
 		this.mHandler.removeCallbacks(this.mUpdate);
 	}
 
+	/** Runs the runnable on the thread that updates and touches run on, after the work at hand. */
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		this.mHandler.post(pRunnable);
+	}
+
 	private void onUpdate(final float pSecondsElapsed) {
 		if (this.mScene != null) {
 			this.mScene.onUpdate(pSecondsElapsed);

@@ -400,7 +400,7 @@ public class gametest extends BaseGameActivity implements Scene.IOnSceneTouchLis
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					runOnUiThread(new Runnable() {
+					mEngine.runOnUpdateThread(new Runnable() {
 						public void run() {
 							hideBannerAds();
 							mSetting.setVisible(true);

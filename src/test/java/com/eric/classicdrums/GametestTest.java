@@ -72,6 +72,7 @@ public class GametestTest {
 	private void holdSnareInMoveModeAfterDragging50() {
 		device.tap(760, 35);
 		device.tap(760, 190);
+		idle(0);
 		device.down(0, 200, 380);
 		device.move(0, 225, 355);
 		device.move(0, 250, 330);
@@ -167,6 +168,7 @@ public class GametestTest {
 		device.up(0, 615, 136);
 		device.tap(760, 35);
 		device.tap(760, 190);
+		idle(0);
 		assertFalse(game.mScene.getFirstChild().getChild(1).isVisible());
 		assertEquals(1f, game.mcrashnew.getAlpha(), 0);
 	}

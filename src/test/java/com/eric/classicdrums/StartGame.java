@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import java.io.BufferedReader;
+import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
 
@@ -23,15 +24,16 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start: launches gametest under Robolectric on an 800x480 landscape touchscreen and plays
- * back the actions on standard input, one a line: tap X Y, down|move|up FINGER X Y, back, pause,
- * resume, restart, wait SECONDS. It prints the game's log, the activities that the game starts
+ * back the actions in the file that it is given, one a line: tap X Y, down|move|up FINGER X Y,
+ * back, pause, resume, restart, wait SECONDS. It prints the game's log, the activities that the game starts
  * and, after each line, where the eight pieces are and whether the banner and exit board show.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class StartGame {
 
-	public static void main(String[] args) {
+	public static void main(String[] args) throws Exception {
+		System.setIn(new FileInputStream(args[0]));
 		System.exit(new JUnitCore().run(StartGame.class).wasSuccessful() ? 0 : 1);
 	}
 
