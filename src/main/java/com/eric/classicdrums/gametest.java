@@ -89,7 +89,7 @@ public class gametest extends BaseGameActivity implements Scene.IOnSceneTouchLis
 	 */
 	private float dx = 0, dy = 0;
 	
-	private com.eric.classicdrums.ADBoard10 mADboard;
+	private ADBoard10 mADboard;
 	private HUD hud;
 
 	private Music backgroundMusic;
@@ -907,7 +907,7 @@ public class gametest extends BaseGameActivity implements Scene.IOnSceneTouchLis
 		// The HUD stays fixed to the camera. The board is 800 wide and 128 high and is placed at y
 		// = CAMERA_HEIGHT, the bottom edge of the 480-high view, so it starts outside the visible
 		// area.
-		mADboard = new com.eric.classicdrums.ADBoard10(0, 0, CAMERA_WIDTH, 128);
+		mADboard = new ADBoard10(0, 0, CAMERA_WIDTH, 128);
 		mADboard.setPosition(0, CAMERA_HEIGHT);
 		mADboard.init(hud, this.mEngine, this);
 		hud.attachChild(mADboard);
