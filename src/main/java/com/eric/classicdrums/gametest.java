@@ -76,7 +76,7 @@ public class gametest extends BaseGameActivity implements Scene.IOnSceneTouchLis
 	 * When true, every touch area is drawn in red so its placement can be checked.
 	 */
 	private boolean mDebug = false;
-	private int ww = 0;
+	private int gridonoff = 0;
 
 	private int soundonoff = 0;
 	private int moveswitch = 0;
@@ -412,7 +412,7 @@ public class gametest extends BaseGameActivity implements Scene.IOnSceneTouchLis
 							if (moveswitch == 0) {
 								moveswitch = 1;
 								mMove.setCurrentTileIndex(1);
-								ww=1;
+								gridonoff=1;
 								wangge.setVisible(true);
 								mBaseDrumnew.setAlpha(0.8f);
 								mSnareDrumnew.setAlpha(0.8f);
@@ -425,7 +425,7 @@ public class gametest extends BaseGameActivity implements Scene.IOnSceneTouchLis
 							} else {
 								moveswitch = 0;
 								mMove.setCurrentTileIndex(0);
-								ww=0;
+								gridonoff=0;
 								wangge.setVisible(false);
 								mBaseDrumnew.setAlpha(1.0f);
 								mSnareDrumnew.setAlpha(1.0f);
