@@ -140,7 +140,7 @@ public class ADBoard10 extends Rectangle {
 		hud.registerTouchArea(menuYesSprite);	
 		menuBoardSprite.attachChild(menuYesSprite);			
 
-		Sprite mAD = new Sprite(0 , 0 , this.mADRegion){
+		Sprite adSprite = new Sprite(0 , 0 , this.mADRegion){
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -156,16 +156,16 @@ public class ADBoard10 extends Rectangle {
 				return true;
 			}
 		};
-		mAD.setPosition(50, 0);	
+		adSprite.setPosition(50, 0);	
 
-		hud.registerTouchArea(mAD);	
+		hud.registerTouchArea(adSprite);	
 		// Attached to this rectangle, so it moves with showADBoard() and hideADBoard().
-		this.attachChild(mAD);	
+		this.attachChild(adSprite);	
 
 		// Anchored 210 from the ad's right edge and 70 from its bottom, in the ad's local
 		// coordinates.
-		Sprite storeSprite = new Sprite(mAD.getWidth() - 210, mAD.getHeight()-70 , this.mStoreRegion);
-		mAD.attachChild(storeSprite);
+		Sprite storeSprite = new Sprite(adSprite.getWidth() - 210, adSprite.getHeight()-70 , this.mStoreRegion);
+		adSprite.attachChild(storeSprite);
 	}
 
 	private void clickAD(int index)
